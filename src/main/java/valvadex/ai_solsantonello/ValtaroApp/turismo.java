@@ -1,0 +1,10 @@
+package valvadex.ai_solsantonello.ValtaroApp;
+
+import com.google.appinventor.components.runtime.Form;
+
+/**
+ * The "turismo" screen, opened by Menu's turismo button. Its components are not
+ * part of this project, so it shows only its name, as its title.
+ */
+public class turismo extends Form {
+}
