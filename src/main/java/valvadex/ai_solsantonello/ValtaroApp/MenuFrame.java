@@ -26,7 +26,7 @@ public class MenuFrame extends ModuleBody {
 
     /**
      * One-argument checks. Returning 0 accepts the call, a negative value rejects it. Selectors 1,
-     * 10 and 11 accept any value; 3 and 5 need a Symbol; 12 needs a Menu.
+     * 10 and 11 accept any value; 3 and 5 need a Symbol; 12 needs a Throwable.
      */
     @Override
     public int match1(ModuleMethod moduleMethod, Object value1, CallContext callContext) {
@@ -71,7 +71,7 @@ public class MenuFrame extends ModuleBody {
                 i = 0;
                 break;
             case 12:
-                if (value1 instanceof Menu) {
+                if (value1 instanceof Throwable) {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -289,12 +289,12 @@ public class MenuFrame extends ModuleBody {
                 callContext.pc = 4;
                 break;
             case 13:
-                if (!(value1 instanceof Menu)) {
+                if (!(value1 instanceof Component)) {
                     i = -786431;
                     break;
                 } else {
                     callContext.value1 = value1;
-                    if (!(value2 instanceof Component)) {
+                    if (!(value2 instanceof String)) {
                         i = -786430;
                         break;
                     } else {
@@ -304,7 +304,7 @@ public class MenuFrame extends ModuleBody {
                             break;
                         } else {
                             callContext.value3 = value3;
-                            if (!(value4 instanceof String)) {
+                            if (!(value4 instanceof Object[])) {
                                 i = -786428;
                                 break;
                             } else {
