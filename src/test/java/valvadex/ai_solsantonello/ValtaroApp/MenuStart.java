@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,7 +32,7 @@ public class MenuStart {
 
   @Test
   public void start() throws Exception {
-    Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    Application app = RuntimeEnvironment.getApplication();
     Menu menu = (Menu) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     System.out.println("Screen " + menu.getClass().getSimpleName() + ", title: " + menu.getTitle()
         + ", background: " + menu.BackgroundImage());
