@@ -1,10 +1,6 @@
 package valvadex.ai_solsantonello.ValtaroApp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,9 +9,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,14 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuStart {
-  static Activity open(Intent intent) throws Exception {
-    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-  }
-
   @Test
   public void start() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    Menu menu = (Menu) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    Menu menu = MenuTest.startMenu().get();
     System.out.println("Screen " + menu.getClass().getSimpleName() + ", title: " + menu.getTitle()
         + ", background: " + menu.BackgroundImage());
     System.out.println("  Image1: picture " + menu.Image1.Picture());
@@ -59,8 +48,8 @@ public class MenuStart {
     }
     String tap = System.getProperty("tap");
     if (tap != null) {
-      ((Button) Menu.class.getField(tap).get(menu)).getView().performClick();
-      Activity opened = open(shadowOf(menu).getNextStartedActivity());
+      MenuTest.button(menu, tap).getView().performClick();
+      Activity opened = MenuTest.opened(menu);
       System.out.println("Tapped " + tap + ": opened " + opened.getClass().getName() + ", title: " + opened.getTitle());
     }
   }
