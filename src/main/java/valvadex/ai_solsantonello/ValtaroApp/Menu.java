@@ -726,7 +726,7 @@ public class Menu extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(offerteName, rowProperty, one, numberType);
   }
 
-  static Object offertePropertiesNonRepl() throws Throwable {
+  static Object offerteProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(offerteName, columnProperty, zero, numberType);
     runtime.setAndCoerceProperty$Ex(offerteName, imageProperty, "new_icone_offertei.png", textType);
     return runtime.setAndCoerceProperty$Ex(offerteName, rowProperty, one, numberType);
@@ -820,7 +820,7 @@ public class Menu extends Form implements Runnable {
   /**
    * Cell (2, 2), the last of the nine cells.
    */
-  static Object infoviePropertiesRepl() throws Throwable {
+  static Object infovariePropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(infovarieName, columnProperty, two, numberType);
     runtime.setAndCoerceProperty$Ex(infovarieName, imageProperty, "new_icone_info.png", textType);
     return runtime.setAndCoerceProperty$Ex(infovarieName, rowProperty, two, numberType);

@@ -584,8 +584,7 @@ public class MenuFrame extends ModuleBody {
                 result = Menu.offertePropertiesRepl();
                 break;
             case 32:
-                // Selector 32 is offertePropertiesThunk, which runs offertePropertiesNonRepl.
-                result = Menu.offertePropertiesNonRepl();
+                result = Menu.offerteProperties();
                 break;
             case 33:
                 result = this.form.offerte$Click();
@@ -627,8 +626,7 @@ public class MenuFrame extends ModuleBody {
                 result = this.form.turismo$Click();
                 break;
             case 46:
-                // Selector 46 is infovariePropertiesReplThunk, which runs infoviePropertiesRepl.
-                result = Menu.infoviePropertiesRepl();
+                result = Menu.infovariePropertiesRepl();
                 break;
             case 47:
                 result = Menu.infovarieProperties();
