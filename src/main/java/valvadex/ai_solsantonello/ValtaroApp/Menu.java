@@ -226,7 +226,7 @@ public class Menu extends Form implements Runnable {
       }
       // Published only here, after run() has cleared it to null; code reading Menu.Menu sees null
       // until this point.
-      Menu = (Menu) this;
+      Menu = this;
       // Binds the form itself under "Menu", so components whose container is "Menu" find it in the
       // creation loop below.
       addToFormEnvironment(menuSymbol, this);
@@ -963,9 +963,9 @@ public class Menu extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String compName, String eventName, Object[] args) {
     boolean handled = false;
-    Object registeredSymbol = misc.string$To$Symbol(compName);
-    if (isBoundInFormEnvironment((Symbol) registeredSymbol)) {
-      Object registeredComponent = lookupInFormEnvironment((Symbol) registeredSymbol);
+    Symbol registeredSymbol = misc.string$To$Symbol(compName);
+    if (isBoundInFormEnvironment(registeredSymbol)) {
+      Object registeredComponent = lookupInFormEnvironment(registeredSymbol);
       if (registeredComponent == component) {
         Object handler = lookupHandler(compName, eventName);
         try {
@@ -991,7 +991,7 @@ public class Menu extends Form implements Runnable {
    * missing handler gives Boolean.FALSE.
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    return lookupInFormEnvironment((Symbol) misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
 
   /**
