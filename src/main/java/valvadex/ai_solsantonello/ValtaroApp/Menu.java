@@ -30,7 +30,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -230,38 +229,36 @@ public class Menu extends Form implements Runnable {
       // Binds the form itself under "Menu", so components whose container is "Menu" find it in the
       // creation loop below.
       addToFormEnvironment(menuSymbol, this);
-      LList events = this.events$Mnto$Mnregister;
-      Object events2 = events;
+      Object events = this.events$Mnto$Mnregister;
       // Each entry is a (component . event) pair from addToEvents, so car is the component name
       // and cdr is the event name itself. The list is only filled in non-REPL mode; in the REPL
       // run() registers events directly.
-      while (events2 != LList.Empty) {
+      while (events != LList.Empty) {
         Pair p;
         try {
-          p = (Pair) events2;
+          p = (Pair) events;
         } catch (ClassCastException e) {
-          throw new WrongType(e, "arg0", -2, events2);
+          throw new WrongType(e, "arg0", -2, events);
         }
         Object eventInfo = p.getCar();
         Object componentName = lists.car.apply1(eventInfo);
         String componentString = componentName == null ? null : componentName.toString();
         Object eventName = lists.cdr.apply1(eventInfo);
         EventDispatcher.registerEventForDelegation(this, componentString, eventName == null ? null : eventName.toString());
-        events2 = p.getCdr();
+        events = p.getCdr();
       }
       try {
         // Added after run(), so it sits at the head of the queue and, after the reversal below, is
         // created last.
         addToGlobalVars(theNullValueSymbol, nullValueThunk);
         // The queue is built by prepending, so reversing restores declaration order.
-        LList vars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
-        Object vars2 = vars;
-        while (vars2 != LList.Empty) {
+        Object vars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
+        while (vars != LList.Empty) {
           Pair p2;
           try {
-            p2 = (Pair) vars2;
+            p2 = (Pair) vars;
           } catch (ClassCastException e3) {
-            throw new WrongType(e3, "arg0", -2, vars2);
+            throw new WrongType(e3, "arg0", -2, vars);
           }
           Object varVal = p2.getCar();
           Object var = lists.car.apply1(varVal);
@@ -275,21 +272,20 @@ public class Menu extends Form implements Runnable {
             throw new WrongType(e2, "add-to-global-var-environment", 0, var);
           }
           addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valThunk));
-          vars2 = p2.getCdr();
+          vars = p2.getCdr();
         }
         // Each entry is a Promise (formPropertiesThunk in non-REPL mode); forcing it applies the
         // screen's own properties before any component exists.
-        LList afterCreations = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
-        Object afterCreations2 = afterCreations;
-        while (afterCreations2 != LList.Empty) {
+        Object afterCreations = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
+        while (afterCreations != LList.Empty) {
           Pair p3;
           try {
-            p3 = (Pair) afterCreations2;
+            p3 = (Pair) afterCreations;
           } catch (ClassCastException e4) {
-            throw new WrongType(e4, "arg0", -2, afterCreations2);
+            throw new WrongType(e4, "arg0", -2, afterCreations);
           }
           misc.force(p3.getCar());
-          afterCreations2 = p3.getCdr();
+          afterCreations = p3.getCdr();
         }
         // Entries are (container type name init) lists, now in declaration order, so a container
         // is created and bound before the components placed in it. A container that is still
@@ -857,18 +853,11 @@ public class Menu extends Form implements Runnable {
    * created yet.
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    int i;
-    boolean z = false;
-    if (this.form$Mnenvironment == null) {
-      i = 1;
-    } else {
-      i = 0;
+    boolean bound = false;
+    if (this.form$Mnenvironment != null) {
+      bound = this.form$Mnenvironment.isBound(name);
     }
-    // true only when the form environment exists
-    if (((i + 1) & 1) != 0) {
-      z = this.form$Mnenvironment.isBound(name);
-    }
-    if (z) {
+    if (bound) {
       return this.form$Mnenvironment.get(name);
     }
     return defaultValue;
@@ -1000,8 +989,6 @@ public class Menu extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     Object arg0 = LList.makeList(argsArray, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod moduleMethod = strings.string$Mnappend;
     LList names = LList.Empty;
     while (arg0 != LList.Empty) {
       Pair pair;
@@ -1022,12 +1009,12 @@ public class Menu extends Form implements Runnable {
       // argument order.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object apply = procedure.apply2(moduleMethod, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
-      sequence = (CharSequence) apply;
+      sequence = (CharSequence) joined;
     } catch (ClassCastException e3) {
-      throw new WrongType(e3, "string->symbol", 1, apply);
+      throw new WrongType(e3, "string->symbol", 1, joined);
     }
     return misc.string$To$Symbol(sequence);
   }

@@ -101,7 +101,6 @@ public class MenuFrame extends ModuleBody {
             // Selector 3 with one argument is the lookup that defaults to Boolean.FALSE; the
             // two-argument form is in apply2.
             case 3: {
-                Menu menu = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
@@ -110,11 +109,10 @@ public class MenuFrame extends ModuleBody {
                     // match1 still fails with WrongType naming the procedure.
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                result = menu.lookupInFormEnvironment(symbol);
+                result = this.form.lookupInFormEnvironment(symbol);
                 break;
             }
             case 5: {
-                Menu menu2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
@@ -122,7 +120,7 @@ public class MenuFrame extends ModuleBody {
                     throw new WrongType(e2, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The boolean is boxed to Boolean.TRUE or Boolean.FALSE for the Scheme caller.
-                result = menu2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
             case 10:
@@ -219,37 +217,34 @@ public class MenuFrame extends ModuleBody {
         Object result;
         switch (moduleMethod.selector) {
             case 2: {
-                Menu menu = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-                menu.addToFormEnvironment(symbol, arg2);
+                this.form.addToFormEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             }
             case 3: {
-                Menu menu2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException e2) {
                     throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
                 }
-                result = menu2.lookupInFormEnvironment(symbol, arg2);
+                result = this.form.lookupInFormEnvironment(symbol, arg2);
                 break;
             }
             case 6: {
-                Menu menu3 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException e3) {
                     throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
                 }
-                menu3.addToGlobalVarEnvironment(symbol, arg2);
+                this.form.addToGlobalVarEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             }
@@ -337,7 +332,6 @@ public class MenuFrame extends ModuleBody {
                 result = Values.empty;
                 break;
             case 13: {
-                Menu menu = this.form;
                 Component component;
                 try {
                     component = (Component) arg1;
@@ -362,7 +356,7 @@ public class MenuFrame extends ModuleBody {
                 } catch (ClassCastException e4) {
                     throw new WrongType(e4, "dispatchEvent", 4, arg4);
                 }
-                result = menu.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                result = this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
             default:
