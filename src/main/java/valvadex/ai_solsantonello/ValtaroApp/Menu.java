@@ -254,38 +254,38 @@ public class Menu extends Form implements Runnable {
         // The queue is built by prepending, so reversing restores declaration order.
         Object vars = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
         while (vars != LList.Empty) {
-          Pair p2;
+          Pair p;
           try {
-            p2 = (Pair) vars;
-          } catch (ClassCastException e3) {
-            throw new WrongType(e3, "arg0", -2, vars);
+            p = (Pair) vars;
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "arg0", -2, vars);
           }
-          Object varVal = p2.getCar();
-          Object var = lists.car.apply1(varVal);
+          Object varInfo = p.getCar();
+          Object var = lists.car.apply1(varInfo);
           // Each entry is a two-element list (symbol thunk); the thunk is called now and its
           // result becomes the variable's value. A name that is not a Symbol raises WrongType.
-          Object valThunk = lists.cadr.apply1(varVal);
+          Object valThunk = lists.cadr.apply1(varInfo);
           Symbol varSymbol;
           try {
             varSymbol = (Symbol) var;
-          } catch (ClassCastException e2) {
-            throw new WrongType(e2, "add-to-global-var-environment", 0, var);
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "add-to-global-var-environment", 0, var);
           }
           addToGlobalVarEnvironment(varSymbol, Scheme.applyToArgs.apply1(valThunk));
-          vars = p2.getCdr();
+          vars = p.getCdr();
         }
         // Each entry is a Promise (formPropertiesThunk in non-REPL mode); forcing it applies the
         // screen's own properties before any component exists.
         Object afterCreations = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
         while (afterCreations != LList.Empty) {
-          Pair p3;
+          Pair p;
           try {
-            p3 = (Pair) afterCreations;
-          } catch (ClassCastException e4) {
-            throw new WrongType(e4, "arg0", -2, afterCreations);
+            p = (Pair) afterCreations;
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "arg0", -2, afterCreations);
           }
-          misc.force(p3.getCar());
-          afterCreations = p3.getCdr();
+          misc.force(p.getCar());
+          afterCreations = p.getCdr();
         }
         // Entries are (container type name init) lists, now in declaration order, so a container
         // is created and bound before the components placed in it. A container that is still
@@ -293,13 +293,13 @@ public class Menu extends Form implements Runnable {
         LList components = lists.reverse(this.components$Mnto$Mncreate);
         Object components2 = components;
         while (components2 != LList.Empty) {
-          Pair p4;
+          Pair p;
           try {
-            p4 = (Pair) components2;
-          } catch (ClassCastException e7) {
-            throw new WrongType(e7, "arg0", -2, components2);
+            p = (Pair) components2;
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "arg0", -2, components2);
           }
-          Object componentInfo = p4.getCar();
+          Object componentInfo = p.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
@@ -307,8 +307,8 @@ public class Menu extends Form implements Runnable {
           Symbol containerSymbol;
           try {
             containerSymbol = (Symbol) containerName;
-          } catch (ClassCastException e6) {
-            throw new WrongType(e6, "lookup-in-form-environment", 0, containerName);
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
           }
           Object container = lookupInFormEnvironment(containerSymbol);
           // Builds an instance of the class named by the type string, with the container as the
@@ -320,47 +320,47 @@ public class Menu extends Form implements Runnable {
           Symbol componentSymbol;
           try {
             componentSymbol = (Symbol) componentName;
-          } catch (ClassCastException e5) {
-            throw new WrongType(e5, "add-to-form-environment", 0, componentName);
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "add-to-form-environment", 0, componentName);
           }
           addToFormEnvironment(componentSymbol, componentObject);
-          components2 = p4.getCdr();
+          components2 = p.getCdr();
         }
         // Second pass over the same list, so every component object exists before any property
         // thunk runs. An init of Boolean.FALSE means there are no properties to set.
         Object components3 = components;
         while (components3 != LList.Empty) {
-          Pair p5;
+          Pair p;
           try {
-            p5 = (Pair) components3;
-          } catch (ClassCastException e8) {
-            throw new WrongType(e8, "arg0", -2, components3);
+            p = (Pair) components3;
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "arg0", -2, components3);
           }
-          Object componentInfo = p5.getCar();
+          Object componentInfo = p.getCar();
           lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
           }
-          components3 = p5.getCdr();
+          components3 = p.getCdr();
         }
         // Third pass: callInitialize runs only once every component has its properties.
         Object components4 = components;
         while (components4 != LList.Empty) {
-          Pair p6;
+          Pair p;
           try {
-            p6 = (Pair) components4;
-          } catch (ClassCastException e9) {
-            throw new WrongType(e9, "arg0", -2, components4);
+            p = (Pair) components4;
+          } catch (ClassCastException e) {
+            throw new WrongType(e, "arg0", -2, components4);
           }
-          Object componentInfo = p6.getCar();
+          Object componentInfo = p.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
           lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
-          components4 = p6.getCdr();
+          components4 = p.getCdr();
         }
-      } catch (YailRuntimeError exception2) {
-        processException(exception2);
+      } catch (YailRuntimeError exception) {
+        processException(exception);
       }
     } catch (Throwable th) {
       throw rethrowUnchecked(th);
@@ -398,8 +398,8 @@ public class Menu extends Form implements Runnable {
     Runnable runtimeModule;
     try {
       runtimeModule = (Runnable) find;
-    } catch (ClassCastException e2) {
-      throw new WrongType(e2, "java.lang.Runnable.run()", 1, find);
+    } catch (ClassCastException e) {
+      throw new WrongType(e, "java.lang.Runnable.run()", 1, find);
     }
     runtimeModule.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
@@ -994,8 +994,8 @@ public class Menu extends Form implements Runnable {
       Pair pair;
       try {
         pair = (Pair) arg0;
-      } catch (ClassCastException e2) {
-        throw new WrongType(e2, "arg0", -2, arg0);
+      } catch (ClassCastException e) {
+        throw new WrongType(e, "arg0", -2, arg0);
       }
       arg0 = pair.getCdr();
       Object car = pair.getCar();
@@ -1013,8 +1013,8 @@ public class Menu extends Form implements Runnable {
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;
-    } catch (ClassCastException e3) {
-      throw new WrongType(e3, "string->symbol", 1, joined);
+    } catch (ClassCastException e) {
+      throw new WrongType(e, "string->symbol", 1, joined);
     }
     return misc.string$To$Symbol(sequence);
   }
