@@ -406,8 +406,8 @@ public class Menu extends Form implements Runnable {
     // Two separate environments: "Menu" for components and handlers, "Menu-global-vars" for global
     // variables.
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(menuSymbol));
-    FString stringAppend = strings.stringAppend(misc.symbol$To$String(menuSymbol), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(menuSymbol), "-global-vars");
+    this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // Cleared so no earlier form is visible until $define sets it again.
     Menu = null;
     this.form$Mnname$Mnsymbol = menuSymbol;
